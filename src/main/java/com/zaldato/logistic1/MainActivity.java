@@ -290,6 +290,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			tunasDB.resetTable();
 			llMyAccount.setVisibility(View.GONE);
 			llLogout.setVisibility(View.GONE);
+			llChangePassword.setVisibility(View.GONE);
 			llLogin.setVisibility(View.VISIBLE);
 			((LinearLayout) findViewById(R.id.llLoginLine))
 					.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.zaldato.logistic1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.facebook.AccessToken;
 import com.zaldato.logistic1.data.TunasDB;
 import com.zaldato.logistic1.data.UserInfo;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,5 +64,18 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertRows(activity, LOGGED_IN_ROWS, View.VISIBLE);
         assertRows(activity, LOGGED_OUT_ROWS, View.GONE);
+    }
+
+    @Test
+    public void logoutEmptiesTheUserTableAndShowsTheLoggedOutRows() {
+        TunasDB tunasDB = new TunasDB(RuntimeEnvironment.getApplication());
+        tunasDB.addUser(new UserInfo("7", "Budi", "budi@example.com"));
+        AccessToken.setCurrentAccessToken(new AccessToken("token", new JSONObject()));
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.llLogout).performClick();
+        assertEquals("", tunasDB.getActiveUser().getUserId());
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertRows(activity, LOGGED_OUT_ROWS, View.VISIBLE);
+        assertRows(activity, LOGGED_IN_ROWS, View.GONE);
     }
 }
