@@ -95,8 +95,6 @@ public class AlarmReceiver extends BroadcastReceiver
     @Override
     protected void onPostExecute(Void arghs)
     {
-      // A fixed sample response replaces the fetched one
-      result = "{'message':'request success','data':[{'Resi':'115250150198','Consignee':'1','deliveryStatus':'Package has been registered to Tel&c','deliveryStatusDate':'2015-07-30 09:07:35','Location':'DKI Jakarta (INA)'} ]}";
       try
       {
         JSONObject jsonRates = new JSONObject(result);

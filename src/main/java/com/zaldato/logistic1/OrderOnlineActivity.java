@@ -126,7 +126,7 @@ public class OrderOnlineActivity extends Activity implements View.OnClickListene
 				myIntent.putExtra("txtPickUpDate", txtPickUpDate.getText()
 						.toString());
 				myIntent.putExtra("txtPickUpMode",
-						spnPickUpMode.getSelectedItemId());
+						"" + spnPickUpMode.getSelectedItemId());
 				myIntent.putExtra("txtPickUpModeText", spnPickUpMode
 						.getSelectedItem().toString());
 

@@ -350,7 +350,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 			myIntent.putExtra("strPickUpTime", strPickUpTime);
 			myIntent.putExtra("strPickUpDate", strPickUpDate);
 			myIntent.putExtra("strPickUpMode", strPickUpModeText);
-			myIntent.putExtra("strReceiverName", strSenderName);
+			myIntent.putExtra("strReceiverName", txtName.getText().toString());
 			myIntent.putExtra("strSenderPhone", strSenderPhone);
 			
 			myIntent.putExtra("strDimension", txtWidth.getText().toString()+"x"+txtHeight.getText().toString()+

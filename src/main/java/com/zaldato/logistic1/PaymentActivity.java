@@ -43,7 +43,7 @@ public class PaymentActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.orderonline2);
+		setContentView(R.layout.payment);
 		
 		Bundle extras = getIntent().getExtras();
 		strSenderName = extras.getString("txtSenderName");
