@@ -18,7 +18,11 @@ public class BaseActivity extends Activity {
 		if (!(view instanceof EditText)) {
 			view.setOnTouchListener(new View.OnTouchListener() {
 				public boolean onTouch(View v, MotionEvent event) {
-					hideSoftKeyboard();
+					View focus = getCurrentFocus();
+					if (focus != null) {
+						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+						imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+					}
 					return false;
 				}
 			});
@@ -28,14 +32,6 @@ public class BaseActivity extends Activity {
 			for (int i = 0; i < group.getChildCount(); i++) {
 				setupUI(group.getChildAt(i));
 			}
-		}
-	}
-
-	public void hideSoftKeyboard() {
-		View view = getCurrentFocus();
-		if (view != null) {
-			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
 	}
 }

@@ -106,14 +106,11 @@ public class AccountTest extends BackendTest {
         picker.updateDate(1990, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("15-1-1990", ((android.widget.EditText) activity.findViewById(R.id.txtBirthDate)).getText().toString());
+        assertEquals("15-1-1990", text(activity, R.id.txtBirthDate));
 
-        int[] fields = {R.id.txtUserName, R.id.txtMail, R.id.txtIdNumber, R.id.txtCountry, R.id.txtCity,
-                R.id.txtAddress, R.id.txtZipCode, R.id.txtPhoneNumber};
-        String[] values = {"Ana", "ana@example.com", "3171", "Indonesia", "JAKARTA", "Jl. Merdeka 1", "10110", "0812"};
-        for (int i = 0; i < fields.length; i++) {
-            type(activity.findViewById(fields[i]), values[i]);
-        }
+        fill(activity, new int[] {R.id.txtUserName, R.id.txtMail, R.id.txtIdNumber, R.id.txtCountry, R.id.txtCity,
+                R.id.txtAddress, R.id.txtZipCode, R.id.txtPhoneNumber},
+                "Ana", "ana@example.com", "3171", "Indonesia", "JAKARTA", "Jl. Merdeka 1", "10110", "0812");
         type(activity.findViewById(R.id.txtPassword), "secret");
         type(activity.findViewById(R.id.txtVerifyPassword), "other");
         activity.findViewById(R.id.btnSubmitRegistration).performClick();
@@ -151,8 +148,8 @@ public class AccountTest extends BackendTest {
     public void myAccountShowsTheProfileAndSubmitsTheChanges() throws Exception {
         storeMember("ana@example.com", "secret");
         MyAccountActivity activity = Robolectric.setupActivity(MyAccountActivity.class);
-        assertEquals("Ana", ((android.widget.EditText) activity.findViewById(R.id.txtName)).getText().toString());
-        assertEquals("Jl. Merdeka 1", ((android.widget.EditText) activity.findViewById(R.id.txtAddress)).getText().toString());
+        assertEquals("Ana", text(activity, R.id.txtName));
+        assertEquals("Jl. Merdeka 1", text(activity, R.id.txtAddress));
 
         type(activity.findViewById(R.id.txtPhoneNo), "0899");
         type(activity.findViewById(R.id.txtZipCode), "40111");

@@ -2,6 +2,7 @@ package com.zaldato.logistic1;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -70,6 +71,17 @@ public abstract class BackendTest {
 
     static void type(View view, String text) {
         ((TextView) view).setText(text);
+    }
+
+    /** Types each value into the view of the same place in ids. */
+    static void fill(Activity activity, int[] ids, String... values) {
+        for (int i = 0; i < ids.length; i++) {
+            type(activity.findViewById(ids[i]), values[i]);
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static JSONObject call(String id, String... fields) throws Exception {

@@ -46,14 +46,6 @@ public class ShippingTest extends BackendTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     static Callable<Boolean> loaded(final AdapterView<?> view, final int count) {
         return new Callable<Boolean>() {
             public Boolean call() {
@@ -103,12 +95,9 @@ public class ShippingTest extends BackendTest {
         waitFor(loaded(city, 5));
         city.setSelection(2);
         ((Spinner) activity.findViewById(R.id.spnServiceType)).setSelection(1);
-        int[] fields = {R.id.txtReceiverName, R.id.txtReceiverPhone, R.id.txtReceiverAddress, R.id.txtZipCode,
-                R.id.txtWeight, R.id.txtLength, R.id.txtWidth, R.id.txtHeight, R.id.txtQuantity};
-        String[] values = {"Budi", "0877", "Jl. Pemuda 3", "60111", "6", "30", "20", "10", "2"};
-        for (int i = 0; i < fields.length; i++) {
-            type(activity.findViewById(fields[i]), values[i]);
-        }
+        fill(activity, new int[] {R.id.txtReceiverName, R.id.txtReceiverPhone, R.id.txtReceiverAddress, R.id.txtZipCode,
+                R.id.txtWeight, R.id.txtLength, R.id.txtWidth, R.id.txtHeight, R.id.txtQuantity},
+                "Budi", "0877", "Jl. Pemuda 3", "60111", "6", "30", "20", "10", "2");
     }
 
     @Test
