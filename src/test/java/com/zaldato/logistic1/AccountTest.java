@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.facebook.AccessToken;
@@ -19,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends BackendTest {
@@ -101,11 +98,7 @@ public class AccountTest extends BackendTest {
         activity.findViewById(R.id.btnSubmitRegistration).performClick();
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.txtButtonPickUpDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 0, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(activity, 1990, 0, 15);
         assertEquals("15-1-1990", text(activity, R.id.txtBirthDate));
 
         fill(activity, new int[] {R.id.txtUserName, R.id.txtMail, R.id.txtIdNumber, R.id.txtCountry, R.id.txtCity,

@@ -3,6 +3,8 @@ package com.zaldato.logistic1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Tests that run the app against the backend stand-in on 127.0.0.1:80, where the hosts file points. */
@@ -78,6 +81,15 @@ public abstract class BackendTest {
         for (int i = 0; i < ids.length; i++) {
             type(activity.findViewById(ids[i]), values[i]);
         }
+    }
+
+    /** Clicks the date button, sets the date in the picker it opens and confirms it. */
+    static void pickDate(Activity activity, int year, int month, int day) {
+        activity.findViewById(R.id.txtButtonPickUpDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     static String text(Activity activity, int id) {

@@ -1,12 +1,10 @@
 package com.zaldato.logistic1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
@@ -165,10 +163,7 @@ public class ShippingTest extends BackendTest {
         activity.findViewById(R.id.btnNext).performClick();
         assertEquals("Please fill in All Fields", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.txtButtonPickUpDate).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2027, 2, 5);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(activity, 2027, 2, 5);
         activity.findViewById(R.id.txtButtonPickUpTime).performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 5);
