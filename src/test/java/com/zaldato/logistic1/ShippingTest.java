@@ -182,12 +182,17 @@ public class ShippingTest extends BackendTest {
         assertEquals("Drop off at an agent", next.getStringExtra("txtPickUpModeText"));
     }
 
-    /** Step 2 through price check and commit; the intent that opens the invoice. */
-    static Intent orderAndCommit(OrderOnlineActivity2 activity) throws Exception {
+    /** Step 2 filled in and its Order button: the price check. */
+    static void checkPrice(OrderOnlineActivity2 activity) throws Exception {
         fillReceiver(activity);
         type(activity.findViewById(R.id.txtReceiverCountry), "ID");
         activity.findViewById(R.id.btnOrder).performClick();
         waitFor(shown(activity, R.id.txtTotal2));
+    }
+
+    /** Step 2 through price check and commit; the intent that opens the invoice. */
+    static Intent orderAndCommit(OrderOnlineActivity2 activity) throws Exception {
+        checkPrice(activity);
         activity.findViewById(R.id.btnCommitOrder).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -205,11 +210,8 @@ public class ShippingTest extends BackendTest {
         activity.findViewById(R.id.btnOrder).performClick();
         assertEquals("Please complete all fields !", ShadowToast.getTextOfLatestToast());
 
-        fillReceiver(activity);
-        type(activity.findViewById(R.id.txtReceiverCountry), "ID");
-        activity.findViewById(R.id.btnOrder).performClick();
+        checkPrice(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scvPayment).getVisibility());
-        waitFor(shown(activity, R.id.txtTotal2));
         assertEquals("240000", text(activity, R.id.txtTotal2));
         assertEquals("228000.0", text(activity, R.id.txtDiscount2));
         assertEquals("1 Days", text(activity, R.id.txtDuration));
