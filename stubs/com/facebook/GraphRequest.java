@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Facebook SDK's Graph request, the "me" request alone: it answers, on the main
- * thread, the fields named in the "fields" parameter from the token's signed-in account.
+ * thread, the fields named in the "fields" parameter from the token's signed-in account, while the
+ * token is the current one and has not expired.
  */
 package com.facebook;
 
@@ -40,7 +41,7 @@ public final class GraphRequest {
     }
 
     private GraphResponse execute() {
-        if (accessToken == null || accessToken != AccessToken.getCurrentAccessToken()) {
+        if (accessToken == null || accessToken != AccessToken.getCurrentAccessToken() || accessToken.isExpired()) {
             return new GraphResponse(null, new FacebookRequestError("No signed-in account"));
         }
         JSONObject me = new JSONObject();

@@ -3,7 +3,7 @@
  * unless a test's own call to setAccount names one. logInWithReadPermissions asks the activity for
  * a result, which no screen answers here; the result that comes back through the registered
  * CallbackManager ends in onSuccess, with a new current AccessToken, only when it is RESULT_OK and
- * an account is set, else in onCancel. logOut clears the current token.
+ * an account is set, else in onCancel. A token lasts 60 days. logOut clears the current token.
  */
 package com.facebook.login;
 
@@ -15,6 +15,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 
 import java.util.Collection;
+import java.util.Date;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -44,7 +45,8 @@ public final class LoginManager {
             @Override
             public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                 if (resultCode == Activity.RESULT_OK && account != null) {
-                    AccessToken token = new AccessToken(UUID.randomUUID().toString(), account);
+                    AccessToken token = new AccessToken(UUID.randomUUID().toString(), account,
+                            new Date(System.currentTimeMillis() + 60L * 24 * 60 * 60 * 1000));
                     AccessToken.setCurrentAccessToken(token);
                     callback.onSuccess(new LoginResult(token));
                 } else {

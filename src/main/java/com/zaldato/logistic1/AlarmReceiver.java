@@ -79,14 +79,14 @@ public class AlarmReceiver extends BroadcastReceiver
     {
       try
       {
-        String url = "http://www.logistic.example/tunas/ajax.php?&m=page&s=page&lang=&id=getNotification&memberID=" + tunasDB.getActiveUser().getUserId();
+        String url = "https://www.logistic.example/tunas/ajax.php?&m=page&s=page&lang=&id=getNotification&memberID=" + tunasDB.getActiveUser().getUserId();
         result = Http.get(url).use(new DefaultHttpClient()).asString();
 
         Log.d("RESULT CHECK RATES", "RESULT from url : " + url + " is : " + result);
       }
       catch (Exception e)
       {
-        Log.e("Error", e.getMessage());
+        Log.e("Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
       }
       return null;
@@ -97,7 +97,7 @@ public class AlarmReceiver extends BroadcastReceiver
     {
       try
       {
-        JSONObject jsonRates = new JSONObject(result);
+        JSONObject jsonRates = new JSONObject(result != null ? result : "");
         if (jsonRates.getString("message").equals("request success"))
         {
           JSONArray data = new JSONArray(jsonRates.getString("data"));

@@ -84,7 +84,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
     {
       try
       {
-        String url = "http://www.logistic.example/tunas/ajax.php?m=page&s=page&lang=&id=updatePassword";
+        String url = "https://www.logistic.example/tunas/ajax.php?m=page&s=page&lang=&id=updatePassword";
         result = Http.post(url).use(new DefaultHttpClient()).data("memberID", uinfo.getUserId()).data("password", Base64.encodeToString(txtPassword.getText().toString().getBytes("UTF-8"), Base64.DEFAULT)).
             data("newpassword", Base64.encodeToString(txtNewPassword1.getText().toString().getBytes("UTF-8"), Base64.DEFAULT)).asString();
 
@@ -92,7 +92,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
       }
       catch (Exception e)
       {
-        Log.e("Error", e.getMessage());
+        Log.e("Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
       }
       return null;
@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
     {
       try
       {
-        JSONObject jsonRates = new JSONObject(result);
+        JSONObject jsonRates = new JSONObject(result != null ? result : "");
         if (jsonRates.getString("status").equals("1"))
         {
             Toast.makeText(getApplicationContext(), uinfo.getUserName() + ", update pasword success", Toast.LENGTH_LONG).show();
@@ -118,6 +118,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
       catch (JSONException e)
       {
         e.printStackTrace();
+        Toast.makeText(getApplicationContext(), "Password Edit Error", Toast.LENGTH_LONG).show();
       }
     }
   }

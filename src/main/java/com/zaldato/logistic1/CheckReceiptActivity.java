@@ -76,16 +76,17 @@ public class CheckReceiptActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected Void doInBackground(Void... arg0)
     {
+      result = null;
       try
       {
-        String url = "http://www.logistic.example/tunas/ajax.php?&m=page&s=page&lang=&id=tracing&resi=" + URLEncoder.encode(txtReceipt.getText().toString(), "UTF-8");
+        String url = "https://www.logistic.example/tunas/ajax.php?&m=page&s=page&lang=&id=tracing&resi=" + URLEncoder.encode(txtReceipt.getText().toString(), "UTF-8");
         result = Http.get(url).use(new DefaultHttpClient()).asString();
 
         Log.d("RESULT CHECK RATES", "RESULT from url : " + url + " is : " + result);
       }
       catch (Exception e)
       {
-        Log.e("Error", e.getMessage());
+        Log.e("Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
       }
       return null;
@@ -96,7 +97,7 @@ public class CheckReceiptActivity extends BaseActivity implements View.OnClickLi
     {
       try
       {
-        JSONObject jsonRates = new JSONObject(result);
+        JSONObject jsonRates = new JSONObject(result != null ? result : "");
         if(jsonRates.getString("status").equals("1")){
         	
         	ScrollView sv = (ScrollView) findViewById(R.id.scvReceipt);
@@ -118,7 +119,8 @@ public class CheckReceiptActivity extends BaseActivity implements View.OnClickLi
         	txtSource.setText(data.getJSONObject(0).getString("shippingFrom"));
 
 
-        	// One history row per entry
+        	// One history row per entry, in place of the rows of an earlier check
+        	((TableLayout) findViewById(R.id.tableLayout3)).removeAllViews();
         	for(int x = 0; x < data.length(); x++){
         		JSONObject isi = data.getJSONObject(x);
 

@@ -75,16 +75,16 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected Void doInBackground(Void... arg0)
     {
-
+      result = null;
       try
       {
-        String url = "http://www.logistic.example/tunas/ajax.php?m=page&s=page&lang&id=confirmationMobile";
+        String url = "https://www.logistic.example/tunas/ajax.php?m=page&s=page&lang&id=confirmationMobile";
         result = Http.post(url).use(new DefaultHttpClient()).data("email", txtMail.getText().toString()).data("confirmationCode", txtCode.getText().toString()).asString();
         Log.d("RESULT CHECK LOGIN", "RESULT from url : " + url + " is : " + result);
       }
       catch (Exception e)
       {
-        Log.e("Error", e.getMessage());
+        Log.e("Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
       }
       return null;
@@ -95,7 +95,7 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
     {
       try
       {
-        JSONObject jsonRates = new JSONObject(result);
+        JSONObject jsonRates = new JSONObject(result != null ? result : "");
         if (jsonRates.getString("message").equals("confirmation success"))
         {
           JSONObject data = new JSONObject(jsonRates.getString("data"));

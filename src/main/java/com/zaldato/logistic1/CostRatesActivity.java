@@ -103,7 +103,7 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 
 				
 				try {
-					String url = "http://www.logistics.example/tunas/ajax.php?&m=page&s=page&lang=&id=getCity&term=";
+					String url = "https://www.logistics.example/tunas/ajax.php?&m=page&s=page&lang=&id=getCity&term=";
 					String result = Http.get(url).use(new DefaultHttpClient()).asString();
 					// Locate the array name in JSON
 					
@@ -115,7 +115,7 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 						worldlist.add(jsonobject.optString("label"));
 					}
 				} catch (Exception e) {
-					Log.e("Error", e.getMessage());
+					Log.e("Error", String.valueOf(e.getMessage()));
 					e.printStackTrace();
 				}
 
@@ -146,6 +146,9 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 		@Override
 		protected Void doInBackground(Void... params) {
 			worldlist = new ArrayList<String>();
+			result = null;
+			idAsal = "";
+			idTujuan = "";
 
 			try {
 
@@ -155,7 +158,7 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 						idAsal = jsonobject.optString("value");
 					}
 				}
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
@@ -167,14 +170,14 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 						idTujuan = jsonobject.optString("value");
 					}
 				}
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			try {
-					url = "http://www.logistics.example/tunas/ajax.php?&m=page&s=page&lang=&id=costrates&origin="+idAsal+"&destination="+idTujuan+"&weight="+URLEncoder.encode(txtWeight.getText().toString(), "UTF-8");
+					url = "https://www.logistics.example/tunas/ajax.php?&m=page&s=page&lang=&id=costrates&origin="+idAsal+"&destination="+idTujuan+"&weight="+URLEncoder.encode(txtWeight.getText().toString(), "UTF-8");
 					result = Http.get(url).use(new DefaultHttpClient()).asString();
 				} catch (Exception e) {
-					Log.e("Error", e.getMessage());
+					Log.e("Error", String.valueOf(e.getMessage()));
 					e.printStackTrace();
 				}
 
@@ -187,7 +190,7 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 			Log.d("RESULT CHECK RATES", "RESULT from url : " + url + " is : "+result);
 			
 			try {
-				JSONObject jsonRates = new JSONObject(result);
+				JSONObject jsonRates = new JSONObject(result != null ? result : "");
 				if (jsonRates.getString("status").equals("1")) {
 
 									
@@ -215,7 +218,7 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 					txtWeight.setText(CostRatesActivity.this.txtWeight.getText().toString());
 				} 
 			
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}

@@ -69,11 +69,11 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				String url = "http://www.logistics.example/tunas/ajax.php?&m=page&s=page&lang=&id=getHistoryMobile";
+				String url = "https://www.logistics.example/tunas/ajax.php?&m=page&s=page&lang=&id=getHistoryMobile";
 				result = Http.post(url).use(new DefaultHttpClient()).data("memberID",memberId).asString();
 				Log.d("RESULT CHECK LOGIN", "RESULT from url : " + url + " and member id "+memberId+"is : "+result);
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 			return null;
@@ -84,7 +84,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 		protected void onPostExecute(Void args) {
 			Log.d("RESULT HISTORY", "RESULT HISTORY "+result);
 			try {
-				JSONObject jsonRates = new JSONObject(result);
+				JSONObject jsonRates = new JSONObject(result != null ? result : "");
 				
 				if (jsonRates.getString("status").equals("1")) {
 					

@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                String url = "http://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=loginMobile";
+                String url = "https://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=loginMobile";
                 result = Http.post(url)
                         .use(new DefaultHttpClient())
                         .data("email", txtMail.getText().toString())
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         .asString();
                 Log.d("RESULT CHECK LOGIN", "RESULT from url : " + url + " is : " + result);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
 
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                String url = "http://www.shipping.example/app/ajax.php?m=page&id=facebookLoginMobile&s=page";
+                String url = "https://www.shipping.example/app/ajax.php?m=page&id=facebookLoginMobile&s=page";
                 resultMemberId = Http.post(url)
                         .use(new DefaultHttpClient())
                         .data("email", email)
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         .asString(); //buat dapet memberID proses
                 Log.d("RESULT CHECK MEMBER ID", "RESULT from url : " + url + " is : " + resultMemberId);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
 

@@ -289,12 +289,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			llSide.setVisibility(View.GONE);
 			tunasDB.resetTable();
 			llMyAccount.setVisibility(View.GONE);
+			((LinearLayout) findViewById(R.id.llMyAccountLine))
+					.setVisibility(View.GONE);
 			llLogout.setVisibility(View.GONE);
 			llChangePassword.setVisibility(View.GONE);
+			((LinearLayout) findViewById(R.id.llChangePasswordLine))
+					.setVisibility(View.GONE);
 			llLogin.setVisibility(View.VISIBLE);
 			((LinearLayout) findViewById(R.id.llLoginLine))
 					.setVisibility(View.VISIBLE);
 			llConfirm.setVisibility(View.VISIBLE);
+			((LinearLayout) findViewById(R.id.llConfirmationLine))
+					.setVisibility(View.VISIBLE);
 			llHistory.setVisibility(View.GONE);
 			((LinearLayout) findViewById(R.id.llHistoryLine))
 					.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class MyAccountActivity extends Activity implements View.OnClickListener 
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				String url="http://www.shipping.example/tunas/ajax.php?&m=page&s=page&lang=&id=updateProfileMobile";
+				String url="https://www.shipping.example/tunas/ajax.php?&m=page&s=page&lang=&id=updateProfileMobile";
 				result = Http.post(url)
 						.use(new DefaultHttpClient())
 						.data("memberID",uinfo.getUserId())
@@ -85,7 +85,7 @@ public class MyAccountActivity extends Activity implements View.OnClickListener 
 						.asString();
 				Log.d("RESULT CHECK LOGIN", "RESULT from url : "+url+" is : " + result);
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 			return null;
@@ -95,7 +95,7 @@ public class MyAccountActivity extends Activity implements View.OnClickListener 
 		protected void onPostExecute(Void _b) {
 			JSONObject uObj = null;
 			try {
-				uObj = new JSONObject(result);
+				uObj = new JSONObject(result != null ? result : "");
 				String stat=uObj.getString("status");
 				if(stat.equals("1")){
 					uinfo.setAddress(txtAddress.getText().toString());
@@ -109,6 +109,7 @@ public class MyAccountActivity extends Activity implements View.OnClickListener 
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Account Edit Error", Toast.LENGTH_LONG).show();
 			}
 
 			

@@ -234,7 +234,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 			itemTypeList = new ArrayList<String>();
 			// Retrieve JSON Objects from the given URL address
 			try{
-			      final String result =Http.get("http://www.logistics.example/app/ajax.php?&m=page&s=page&lang=&id=getCity&term=")
+			      final String result =Http.get("https://www.logistics.example/app/ajax.php?&m=page&s=page&lang=&id=getCity&term=")
 		    			  .use(new DefaultHttpClient()).asString();
 			      jsonarray = new JSONArray(result);
 		      for (int i = 0; i < jsonarray.length(); i++) {
@@ -242,7 +242,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 		        citylist.add(jsonobject.optString("label"));
 		      }
 		    } catch (Exception e) {
-		    	Log.e("Error", e.getMessage());
+		    	Log.e("Error", String.valueOf(e.getMessage()));
 		    	e.printStackTrace();
 		    }
 
@@ -263,7 +263,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 			itemTypeList = new ArrayList<String>();
 			// Retrieve JSON Objects from the given URL address
 			try{
-			      final String result2 =Http.get("http://www.logistics.example/app/ajax.php?&m=page&s=page&lang=&id=itemDescriptionMobile")
+			      final String result2 =Http.get("https://www.logistics.example/app/ajax.php?&m=page&s=page&lang=&id=itemDescriptionMobile")
 		    			  .use(new DefaultHttpClient()).asString();
 			      JSONArray jsonarray2 = new JSONArray(result2);
 		      for (int i = 0; i < jsonarray2.length(); i++) {
@@ -272,7 +272,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 		        
 		      }
 		    } catch (Exception e) {
-		    	Log.e("Error", e.getMessage());
+		    	Log.e("Error", String.valueOf(e.getMessage()));
 		    	e.printStackTrace();
 		    }
 
@@ -297,7 +297,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 			citylist = new ArrayList<String>();
 			// Retrieve JSON Objects from the given URL address
 			try{
-				  String result =Http.post("http://www.logistics.example/app/ajax.php?m=page&s=page&lang&id=submitShippmentMobile")
+				  String result =Http.post("https://www.logistics.example/app/ajax.php?m=page&s=page&lang&id=submitShippmentMobile")
 						  .use(new DefaultHttpClient())
 						  .data("memberID", uinfo.getUserId())
 						  .data("shippingName", strSenderName).data("email", uinfo.getUserMail()).data("phoneNoMember",strSenderPhone)
@@ -329,7 +329,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 					
 		      
 		    } catch (Exception e) {
-		    	Log.e("Error", e.getMessage());
+		    	Log.e("Error", String.valueOf(e.getMessage()));
 		    	e.printStackTrace();
 		    }
 
@@ -338,7 +338,10 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 
 		@Override
 		protected void onPostExecute(Void args) {
-			
+			if (resiNo == null) {
+				Toast.makeText(getApplicationContext(), "Your order could not be processed. Please try again", Toast.LENGTH_LONG).show();
+				return;
+			}
 			Toast.makeText(getApplicationContext(), "Your order is being processed. Thank You", Toast.LENGTH_LONG).show();
 			tunasDB.addAddress(txtAddress.getText().toString());
 			finish();
@@ -378,7 +381,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 			citylist = new ArrayList<String>();
 			// Retrieve JSON Objects from the given URL address
 			try{
-				 result =Http.post("http://www.logistics.example/app/ajax.php?m=page&s=page&lang&id=checkVoucherMobile")
+				 result =Http.post("https://www.logistics.example/app/ajax.php?m=page&s=page&lang&id=checkVoucherMobile")
 						  .use(new DefaultHttpClient())
 						  .data("voucherCode", txtVoucherCode1.getText().toString())
 						  .data("totalPrice", discountPrice)
@@ -387,7 +390,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 					jsonobject = new JSONObject(result);
 		      
 		    } catch (Exception e) {
-		    	Log.e("Error", e.getMessage());
+		    	Log.e("Error", String.valueOf(e.getMessage()));
 		    	e.printStackTrace();
 		    }
 
@@ -403,13 +406,14 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 				}
 				else{					
 					voucherPrice = jsonobject.getDouble("voucherValue");
+					voucherCode = txtVoucherCode1.getText().toString();
 					txtVoucherValue1.setText(voucherPrice.toString());
 					finalPrice = String.valueOf(Double.parseDouble(discountPrice)-voucherPrice);
 					txtNetto.setText(finalPrice);
 				}
 					
 			} catch (Exception e) {
-    	Log.e("Error", e.getMessage());
+    	Log.e("Error", String.valueOf(e.getMessage()));
     	e.printStackTrace();
     }
 			
@@ -431,11 +435,11 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 			        if (jsonobject.optString("label").equals(spnCity.getSelectedItem().toString()))
 			        	idTujuan = jsonobject.optString("value");
 			      }
-			} catch (JSONException e) {
+			} catch (Exception e) {
 					e.printStackTrace();
 			}
 			try{
-				  String result =Http.post("http://www.logistics.example/app/ajax.php?m=page&s=page&lang&id=getPriceMobile")
+				  String result =Http.post("https://www.logistics.example/app/ajax.php?m=page&s=page&lang&id=getPriceMobile")
 						  .use(new DefaultHttpClient())
 						  .data("countryFrom", "1").data("cityFrom", "63").data("countryTo", "1").data("cityTo", idTujuan)
 						  .data("optionService", ""+spnServiceType.getSelectedItemId())
@@ -457,7 +461,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 							);
 		      
 		    } catch (Exception e) {
-		    	Log.e("Error", e.getMessage());
+		    	Log.e("Error", String.valueOf(e.getMessage()));
 		    	e.printStackTrace();
 		    }
 
@@ -474,7 +478,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 				txtDestination.setText(txtCountry.getText().toString()+"-"+strSenderCity+" TO "
 						+txtCountry.getText().toString()+" - "+spnCity.getSelectedItem().toString());
 				txtPrice1.setText(jsonData.getString("weight")+" Kg X"+" Rp."+jsonData.getString("PricePerKg"));
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}			
 			

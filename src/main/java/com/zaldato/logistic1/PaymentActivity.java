@@ -125,8 +125,8 @@ public class PaymentActivity extends Activity {
 				.setMessage("Discounted Price :"+discountPrice+".\nDiscount : "+discount+"%.\nFinal Price : "+finalPrice)
 				.setPositiveButton("Commit", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						voucherCode = txtUrl.getText().toString();
-						if (!voucherCode.trim().equals("")) {
+						if (!txtUrl.getText().toString().trim().equals("")) {
+							voucherCode = txtUrl.getText().toString();
 							new VoucherCheck().execute();
 						}else{
 							new ConfirmOrder().execute();
@@ -142,12 +142,13 @@ public class PaymentActivity extends Activity {
 	}
 
 	private class ConfirmOrder extends AsyncTask<Void, Void, Void> {
+		JSONObject jo;
 
 		@Override
 		protected Void doInBackground(Void... params) {
 			
 			citylist = new ArrayList<String>();
-			String url = "http://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=submitShippmentMobile";
+			String url = "https://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=submitShippmentMobile";
 			
 			try {
 				String result = Http.post(url) 
@@ -187,12 +188,12 @@ public class PaymentActivity extends Activity {
 				
 				Log.d("HTTP", "ConfirmOrder result "+result);
 				jsonobject = new JSONObject(result);
-				JSONObject jo = jsonobject.getJSONObject("data");
+				jo = jsonobject.getJSONObject("data");
 				totalPrice = jo.getString("totalPrice");
 
 				
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 
 			}
@@ -201,12 +202,17 @@ public class PaymentActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(Void args) {
+			if (jo == null) {
+				Toast.makeText(getApplicationContext(), "Your order could not be processed. Please try again", Toast.LENGTH_LONG).show();
+				return;
+			}
 			Toast.makeText(getApplicationContext(), "Your order is being processed. Thank You", Toast.LENGTH_LONG).show();
 			finish();
 		}
 	}
 	
 	private class CostCheck extends AsyncTask<Void, Void, Void> {
+		JSONObject jo;
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -221,13 +227,13 @@ public class PaymentActivity extends Activity {
 						idTujuan = jsonobject.optString("value");
 					};
 				}
-			} catch (JSONException e) {
+			} catch (Exception e) {
 
 				e.printStackTrace();
 			}
 			
 			try {
-				String result = Http.post("http://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=getPriceMobile") 
+				String result = Http.post("https://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=getPriceMobile") 
 						  .use(new DefaultHttpClient())
 						  .data("countryFrom",strSenderCountry) 
 						  .data("cityFrom",strSenderCity) 
@@ -243,13 +249,13 @@ public class PaymentActivity extends Activity {
 				
 				Log.d("HTTP", "Http result COST CHECK"+result);
 				jsonobject = new JSONObject(result);
-				JSONObject jo = jsonobject.getJSONObject("data");
+				jo = jsonobject.getJSONObject("data");
 				totalPrice = jo.getString("totalPrice");
 				discount = jo.getDouble("discount");
 				discountPrice = String.valueOf(jo.getInt("totalPrice") - discount/100*jo.getInt("totalPrice"));
 				
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 
 			}
@@ -258,7 +264,8 @@ public class PaymentActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(Void args) {
-			showTotalDialog();
+			if (jo != null)
+				showTotalDialog();
 		}
 	}
 
@@ -271,7 +278,7 @@ public class PaymentActivity extends Activity {
 			citylist = new ArrayList<String>();
 			
 			try {
-				String result = Http.get("http://www.shipping.example/app/ajax.php?&m=page&s=page&lang=&id=getCity&term=")
+				String result = Http.get("https://www.shipping.example/app/ajax.php?&m=page&s=page&lang=&id=getCity&term=")
 						  .use(new DefaultHttpClient())
 						  .asString();
 				jsonarray = new JSONArray(result);
@@ -281,7 +288,7 @@ public class PaymentActivity extends Activity {
 					Log.d("HTTP", "JSON result "+jsonobject.optString("label"));
 				}
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 
 			}
@@ -302,7 +309,7 @@ public class PaymentActivity extends Activity {
 		protected Void doInBackground(Void... params) {
 
 			citylist = new ArrayList<String>();
-			String url = "http://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=checkVoucherMobile";
+			String url = "https://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=checkVoucherMobile";
 			try {
 				result = Http.post(url)
 						  .use(new DefaultHttpClient())
@@ -312,7 +319,7 @@ public class PaymentActivity extends Activity {
 				Log.d("HTTP", "VOUCHER result " + result);
 				jsonobject = new JSONObject(result);
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 
 			}
@@ -331,7 +338,7 @@ public class PaymentActivity extends Activity {
 					showTotalDialog2();
 				}
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 		}

@@ -130,8 +130,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		private class doRegister extends AsyncTask<Void, Void, Void> {
 			@Override
 			protected Void doInBackground(Void... params) {
+				result = null;
 				try {
-					String url="http://www.shipping.example/app/ajax.php?&m=page&s=page&lang=&id=registerMobile";
+					String url="https://www.shipping.example/app/ajax.php?&m=page&s=page&lang=&id=registerMobile";
 					result = Http.post(url)
 							  .use(new DefaultHttpClient())
 							  .data("memberEmail", txtMail.getText().toString()) 
@@ -149,7 +150,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 					Log.d("RESULT CHECK REGISTER", "RESULT from url : "+url+" is : "+result);
 				}
 				catch (Exception e) {
-					Log.e("Error", e.getMessage());
+					Log.e("Error", String.valueOf(e.getMessage()));
 					e.printStackTrace();
 			
 				}
@@ -160,7 +161,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			protected void onPostExecute(Void args) 
 			{
 				try {
-					JSONObject jRates = new JSONObject(result);
+					JSONObject jRates = new JSONObject(result != null ? result : "");
 					
 					if(jRates.getString("status").equals("1")){
 						Toast.makeText(getApplicationContext(), "Registration Success. Please Activate Your Account", Toast.LENGTH_SHORT).show();
@@ -177,6 +178,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Registration Error. Try Again Later", Toast.LENGTH_LONG).show();
 				}
 			}
 		}

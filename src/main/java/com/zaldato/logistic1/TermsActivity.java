@@ -1,6 +1,7 @@
 package com.zaldato.logistic1;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -57,7 +58,7 @@ public class TermsActivity extends BaseActivity implements View.OnClickListener 
         BufferedReader input = null;
         try {
             fIn = context.getResources().getAssets()
-                    .open(fileName, Context.MODE_WORLD_READABLE);
+                    .open(fileName, AssetManager.ACCESS_STREAMING);
             isr = new InputStreamReader(fIn);
             input = new BufferedReader(isr);
             String line = "";

@@ -12,6 +12,8 @@ import com.facebook.login.LoginManager;
 import com.zaldato.logistic1.data.TunasDB;
 import com.zaldato.logistic1.data.UserInfo;
 
+import java.util.Date;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -84,12 +86,19 @@ public class AccountTest extends BackendTest {
         assertEquals(null, AccessToken.getCurrentAccessToken());
         assertEquals("", activeUser().getUserId());
 
-        LoginManager.setAccount(new JSONObject().put("id", "42").put("name", "Budi").put("email", "budi@example.com"));
+        JSONObject budi = new JSONObject().put("id", "42").put("name", "Budi").put("email", "budi@example.com");
+        LoginManager.setAccount(budi);
         signIn(activity);
         waitForToast("Welcome Budi");
         assertEquals("budi@example.com", activeUser().getUserMail());
         assertEquals(call("facebookLoginMobile", "email", "budi@example.com").getString("memberID"), activeUser().getUserId());
         assertEquals(MainActivity.class.getName(), next(activity));
+
+        // an expired token asks for a new sign-in
+        ShadowToast.reset();
+        AccessToken.setCurrentAccessToken(new AccessToken("expired", budi, new Date(0)));
+        signIn(activity);
+        waitForToast("Welcome Budi");
     }
 
     @Test
@@ -116,6 +125,11 @@ public class AccountTest extends BackendTest {
 
         activity.findViewById(R.id.btnSubmitRegistration).performClick();
         waitForToast("Registration Error. Mail Already Registered. Please Check Your Mail And Proceed to Confirmation");
+
+        backend.stop();
+        type(activity.findViewById(R.id.txtMail), "budi@example.com");
+        activity.findViewById(R.id.btnSubmitRegistration).performClick();
+        waitForToast("Registration Error. Try Again Later");
     }
 
     @Test
@@ -175,5 +189,25 @@ public class AccountTest extends BackendTest {
         activity.findViewById(R.id.btnSubmitConfirm).performClick();
         waitForToast("Ana, update pasword success");
         assertEquals("login success", login("ana@example.com", "newer").getString("error_message"));
+    }
+
+    @Test
+    public void accountScreensSurviveAFailedRequest() throws Exception {
+        storeMember("ana@example.com", "secret");
+        ConfirmActivity confirm = Robolectric.setupActivity(ConfirmActivity.class);
+        fill(confirm, new int[] {R.id.txtMail, R.id.txtCode}, "budi@example.com", register("budi@example.com", "secret"));
+        confirm.findViewById(R.id.btnSubmitConfirm).performClick();
+        waitForToast("Username budi@example.com confirmed. You may now proceed to login");
+
+        backend.stop();
+        int toasts = ShadowToast.shownToastCount();
+        confirm.findViewById(R.id.btnSubmitConfirm).performClick();
+        idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        Robolectric.setupActivity(ChangePasswordActivity.class).findViewById(R.id.btnSubmitConfirm).performClick();
+        waitForToast("Password Edit Error");
+        Robolectric.setupActivity(MyAccountActivity.class).findViewById(R.id.btnSubmitConfirm).performClick();
+        waitForToast("Account Edit Error");
     }
 }

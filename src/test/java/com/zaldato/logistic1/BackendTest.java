@@ -23,21 +23,23 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Tests that run the app against the backend stand-in on 127.0.0.1:80, where the hosts file points. */
-@RunWith(RobolectricTestRunner.class)
+/** Tests that run the app against the backend stand-in on 127.0.0.1:443, where the hosts file points. */
+@RunWith(AppTestRunner.class)
 public abstract class BackendTest {
-    static final String BACKEND = "http://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=";
+    static final String BACKEND = "https://www.shipping.example/app/ajax.php?m=page&s=page&lang&id=";
 
     ShippingBackend backend;
 
+    /** The AsyncTasks run inline, so that a crash in their background work fails the test. */
     @Before
     public void startBackend() throws Exception {
-        backend = ShippingBackend.start(80);
+        backend = ShippingBackend.start(443);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
@@ -45,7 +47,7 @@ public abstract class BackendTest {
         backend.stop();
     }
 
-    /** The AsyncTasks work on real threads: runs the main looper until the condition holds. */
+    /** Runs the main looper until the condition holds. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {

@@ -15,16 +15,16 @@ import com.zaldato.logistic1.data.TunasDB;
 import com.zaldato.logistic1.data.UserInfo;
 
 import java.time.Duration;
+import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MainActivityTest {
 
     static final int[] LOGGED_OUT_ROWS = {R.id.llLogin, R.id.llConfirm};
@@ -70,7 +70,7 @@ public class MainActivityTest {
     public void logoutEmptiesTheUserTableAndShowsTheLoggedOutRows() {
         TunasDB tunasDB = new TunasDB(RuntimeEnvironment.getApplication());
         tunasDB.addUser(new UserInfo("7", "Budi", "budi@example.com"));
-        AccessToken.setCurrentAccessToken(new AccessToken("token", new JSONObject()));
+        AccessToken.setCurrentAccessToken(new AccessToken("token", new JSONObject(), new Date(Long.MAX_VALUE)));
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.llLogout).performClick();
         assertEquals("", tunasDB.getActiveUser().getUserId());

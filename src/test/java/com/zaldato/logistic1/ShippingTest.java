@@ -1,6 +1,8 @@
 package com.zaldato.logistic1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShippingTest extends BackendTest {
@@ -70,6 +73,17 @@ public class ShippingTest extends BackendTest {
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         idle();
+    }
+
+    /** The total in the backend's answer to the latest order submission, as the app logs it. */
+    static String submittedTotal() throws Exception {
+        String answer = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HTTP")) {
+            if (item.msg.startsWith("ConfirmOrder result {")) {
+                answer = item.msg.substring("ConfirmOrder result ".length());
+            }
+        }
+        return new JSONObject(answer).getJSONObject("data").getString("totalPrice");
     }
 
     /** A shipment of the member's from JAKARTA to SURABAYA, submitted at the backend; its receipt number. */
@@ -119,6 +133,22 @@ public class ShippingTest extends BackendTest {
         assertEquals("IDR 105,000", text(activity, R.id.txtQuicklyRatesPrice));
         assertEquals("JAKARTA", text(activity, R.id.txtRatesOrigin));
         assertEquals("SURABAYA", text(activity, R.id.txtRatesDestination));
+
+        // an unknown origin, a weight that is no whole number and a failed request leave the rates shown
+        int[] fields = {R.id.actxtAsal, R.id.actxtTujuan, R.id.txtWeight};
+        fill(activity, fields, "NOWHERE", "SURABAYA", "4");
+        activity.findViewById(R.id.btnCheckRates).performClick();
+        idle();
+        fill(activity, fields, "JAKARTA", "SURABAYA", "1.5");
+        activity.findViewById(R.id.btnCheckRates).performClick();
+        idle();
+        backend.stop();
+        fill(activity, fields, "JAKARTA", "SURABAYA", "2");
+        activity.findViewById(R.id.btnCheckRates).performClick();
+        idle();
+        assertEquals("IDR 36,000", text(activity, R.id.txtRatesPrice));
+        Robolectric.setupActivity(CostRatesActivity.class).findViewById(R.id.btnCheckRates).performClick();
+        idle();
     }
 
     @Test
@@ -143,6 +173,13 @@ public class ShippingTest extends BackendTest {
         TableRow step = (TableRow) steps.getChildAt(0);
         assertEquals("Package has been registered", ((TextView) step.getChildAt(1)).getText().toString());
         assertEquals("JAKARTA", ((TextView) step.getChildAt(2)).getText().toString());
+        activity.findViewById(R.id.btnSubmitCheckReceipt).performClick();
+        idle();
+        assertEquals(1, steps.getChildCount());
+
+        backend.stop();
+        Robolectric.setupActivity(CheckReceiptActivity.class).findViewById(R.id.btnSubmitCheckReceipt).performClick();
+        idle();
     }
 
     @Test
@@ -229,6 +266,7 @@ public class ShippingTest extends BackendTest {
 
         activity.findViewById(R.id.btnCommitOrder).performClick();
         waitForToast("Your order is being processed. Thank You");
+        assertEquals("218000", submittedTotal());
         Intent invoice = shadowOf(activity).getNextStartedActivity();
         assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals("Jl. Pemuda 3", new TunasDB(app()).getAddresses().get(0));
@@ -246,6 +284,28 @@ public class ShippingTest extends BackendTest {
         again.findViewById(R.id.btnPickAddress).performClick();
         assertEquals(View.VISIBLE, again.findViewById(R.id.scvMain).getVisibility());
         assertEquals("Jl. Pemuda 3", address.getText().toString());
+
+        checkPrice(again);
+        backend.stop();
+        again.findViewById(R.id.btnCommitOrder).performClick();
+        waitForToast("Your order could not be processed. Please try again");
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderFormsWithoutTheCityListShowNoPrice() throws Exception {
+        storeMember("ana@example.com", "secret");
+        backend.stop();
+        OrderOnlineActivity2 order = Robolectric.buildActivity(OrderOnlineActivity2.class, step2(OrderOnlineActivity2.class)).setup().get();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, step2(PaymentActivity.class)).setup().get();
+        for (android.app.Activity activity : new android.app.Activity[] {order, payment}) {
+            fill(activity, new int[] {R.id.txtReceiverName, R.id.txtReceiverPhone, R.id.txtReceiverAddress,
+                    R.id.txtWeight, R.id.txtQuantity}, "Budi", "0877", "Jl. Pemuda 3", "6", "2");
+            activity.findViewById(R.id.btnOrder).performClick();
+            idle();
+        }
+        assertEquals("", text(order, R.id.txtTotal2));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -279,27 +339,43 @@ public class ShippingTest extends BackendTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    @Test
-    public void paymentShowsTheTotalAndSubmitsWithOrWithoutVoucher() throws Exception {
-        UserInfo user = storeMember("ana@example.com", "secret");
+    /** The payment form filled in and its Order button: the price check. */
+    static PaymentActivity payment() throws Exception {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, step2(PaymentActivity.class)).setup().get();
         fillReceiver(activity);
         type(activity.findViewById(R.id.txtPickUpDesc), "Books");
         activity.findViewById(R.id.btnOrder).performClick();
-        AlertDialog total = waitForDialog("Total Price :240000.\nDiscount : 5.0%.\nDiscounted Price : 228000.0.");
-        ((EditText) shadowOf(total).getView()).setText("HEMAT10");
-        total.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AlertDialog fin = waitForDialog("Discounted Price :228000.0.\nDiscount : 5.0%.\nFinal Price : 218000.0");
-        fin.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        return activity;
+    }
 
-        activity.findViewById(R.id.btnOrder).performClick();
-        total = waitForDialog("Total Price :240000.");
+    @Test
+    public void paymentShowsTheTotalAndSubmitsWithOrWithoutVoucher() throws Exception {
+        UserInfo user = storeMember("ana@example.com", "secret");
+        PaymentActivity activity = payment();
+        AlertDialog total = waitForDialog("Total Price :240000.\nDiscount : 5.0%.\nDiscounted Price : 228000.0.");
         total.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("Your order is being processed. Thank You");
         assertTrue(activity.isFinishing());
+        assertEquals("228000", submittedTotal());
         JSONObject shipment = call("getHistoryMobile", "memberID", user.getUserId()).getJSONArray("data").getJSONObject(0);
         assertEquals("Budi", shipment.getString("consignee"));
+
+        ShadowToast.reset();
+        activity = payment();
+        total = waitForDialog("Total Price :240000.");
+        ((EditText) shadowOf(total).getView()).setText("HEMAT10");
+        total.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog fin = waitForDialog("Discounted Price :228000.0.\nDiscount : 5.0%.\nFinal Price : 218000.0");
+        fin.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("Your order is being processed. Thank You");
+        assertEquals("218000", submittedTotal());
+
+        activity = payment();
+        total = waitForDialog("Total Price :240000.");
+        backend.stop();
+        total.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("Your order could not be processed. Please try again");
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -319,6 +395,10 @@ public class ShippingTest extends BackendTest {
         android.widget.LinearLayout block = (android.widget.LinearLayout) ((TableRow) table.getChildAt(1)).getChildAt(0);
         android.widget.LinearLayout resiRow = (android.widget.LinearLayout) block.getChildAt(0);
         assertEquals(resi, ((TextView) resiRow.getChildAt(1)).getText().toString());
+
+        backend.stop();
+        Robolectric.setupActivity(HistoryActivity.class);
+        idle();
     }
 
     @Test

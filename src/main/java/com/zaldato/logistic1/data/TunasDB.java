@@ -56,6 +56,7 @@ public class TunasDB extends SQLiteOpenHelper {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             Log.d("ERROR DB", "ERROR DB LOG : " + e.toString());
         }
@@ -86,6 +87,7 @@ public class TunasDB extends SQLiteOpenHelper {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
             // ADDRESSES has no key, so the same address can be stored more than once. getAddresses
             // asks for distinct rows.
             String CREATE_ADDRESS_TABLE = "CREATE TABLE IF NOT EXISTS ADDRESSES (ADDRESS TEXT)";
@@ -97,6 +99,7 @@ public class TunasDB extends SQLiteOpenHelper {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             Log.d("ERROR DB", "ERROR DB LOG : " + e.toString());
         }

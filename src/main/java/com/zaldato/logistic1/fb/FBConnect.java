@@ -96,16 +96,15 @@ public class FBConnect {
      * @param onLoginListener OnLoginListener returns (token) when login success
      */
     public void login(final OnLoginListener onLoginListener) {
-        // With a token already present, this reports success at once without showing a login
-        // screen. This path passes AccessToken.toString(), not the raw token string that
-        // getProfile passes.
+        // With a token that has not expired, this reports success at once without showing a login
+        // screen.
         if (isLogin()) {
             if (onLoginListener != null) {
                 AccessToken mAccessToken = AccessToken.getCurrentAccessToken();
-                onLoginListener.onLogin(mAccessToken.toString());
+                onLoginListener.onLogin(mAccessToken.getToken());
             }
         } else {
-            if (AccessToken.getCurrentAccessToken() == null) {
+            if (AccessToken.getCurrentAccessToken() == null || AccessToken.getCurrentAccessToken().isExpired()) {
                 LoginManager.getInstance().logInWithReadPermissions(
                         mActivity, Arrays.asList("public_profile", "user_friends", "email"));
                 // The callback fires later, when the result comes back through onActivityResult.
@@ -116,7 +115,7 @@ public class FBConnect {
                         new FacebookCallback<LoginResult>() {
                             @Override
                             public void onSuccess(LoginResult loginResult) {
-                                onLoginListener.onLogin(AccessToken.getCurrentAccessToken().toString());
+                                onLoginListener.onLogin(AccessToken.getCurrentAccessToken().getToken());
                             }
 
                             @Override
@@ -218,9 +217,9 @@ public class FBConnect {
      * @return boolean
      */
     boolean isLogin() {
-        // Any current token counts as logged in; its expiry is not checked here.
+        // A current token counts as logged in until it expires.
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        if (accessToken != null) {
+        if (accessToken != null && !accessToken.isExpired()) {
             return true;
         }
 
