@@ -13,7 +13,6 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,8 +28,6 @@ import com.zaldato.logistic1.data.TunasDB;
 import com.zaldato.logistic1.data.UserInfo;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -63,17 +60,6 @@ public class ShippingTest extends BackendTest {
         };
     }
 
-    /** Waits until the AsyncTasks started so far have run and posted their results. */
-    static void waitForTasks() throws Exception {
-        final CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
-            public void run() {
-                done.countDown();
-            }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        idle();
-    }
 
     /** The total in the backend's answer to the latest order submission, as the app logs it. */
     static String submittedTotal() throws Exception {
@@ -407,14 +393,12 @@ public class ShippingTest extends BackendTest {
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         app().sendBroadcast(new Intent(app(), AlarmReceiver.class));
         idle();
-        waitForTasks();
         assertEquals(0, shadowOf(notifications).size());
 
         String resi = submitShipment(user);
         JSONObject status = call("tracing", "resi", resi).getJSONArray("data").getJSONObject(0);
         app().sendBroadcast(new Intent(app(), AlarmReceiver.class));
         idle();
-        waitForTasks();
         Notification notification = shadowOf(notifications).getNotification(0);
         assertEquals(status.getString("shippingHistoryDate") + " : Package has been registered. Location at : JAKARTA",
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
