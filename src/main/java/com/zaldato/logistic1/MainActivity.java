@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			static final int MIN_DISTANCE = 150;
 
 			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (llSide.getVisibility() == 0)
+				if (llSide.getVisibility() == View.VISIBLE)
 					slideLeft();
 				return true;
 			}
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					float deltaX = x2 - x1;
 
 					if (Math.abs(deltaX) > MIN_DISTANCE) {
-						if (llSide.getVisibility() == 0)
+						if (llSide.getVisibility() == View.VISIBLE)
 							slideLeft();
 					}
 
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		if (llSide.getVisibility() == 0) {
+		if (llSide.getVisibility() == View.VISIBLE) {
 			llSide.setVisibility(View.GONE);
 		} else {
 			finish();

@@ -312,7 +312,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 						  .data("receiverName", txtName.getText().toString())
 						  .data("receiverZipcode", txtZipCode.getText().toString()).data("receiverPhoneNoMember", txtPhone.getText().toString())
 						  .data("description", ""+(spnPickUpDesc.getSelectedItemPosition()+1))
-						  .data("countryFrom", "1").data("cityFrom", "63").data("countryTo", "1").data("cityTo", idTujuan)
+						  .data("countryFrom", strSenderCountry).data("cityFrom", "63").data("countryTo", "1").data("cityTo", idTujuan)
 						  .data("optionService", ""+spnServiceType.getSelectedItemId())
 						  .data("quantity", txtQuantity.getText().toString())
 						  .data("height", txtHeight.getText().toString())
@@ -441,7 +441,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 			try{
 				  String result =Http.post("https://www.logistics.example/app/ajax.php?m=page&s=page&lang&id=getPriceMobile")
 						  .use(new DefaultHttpClient())
-						  .data("countryFrom", "1").data("cityFrom", "63").data("countryTo", "1").data("cityTo", idTujuan)
+						  .data("countryFrom", strSenderCountry).data("cityFrom", "63").data("countryTo", "1").data("cityTo", idTujuan)
 						  .data("optionService", ""+spnServiceType.getSelectedItemId())
 						  .data("weight", txtWeight.getText().toString())
 						  .data("height", txtHeight.getText().toString())
