@@ -93,14 +93,14 @@ public class AlarmReceiver extends BroadcastReceiver
     }
 
     @Override
-    protected void onPostExecute(Void arghs)
+    protected void onPostExecute(Void args)
     {
       try
       {
-        JSONObject jsonRates = new JSONObject(result != null ? result : "");
-        if (jsonRates.getString("message").equals("request success"))
+        JSONObject jsonResult = new JSONObject(result != null ? result : "");
+        if (jsonResult.getString("message").equals("request success"))
         {
-          JSONArray data = new JSONArray(jsonRates.getString("data"));
+          JSONArray data = new JSONArray(jsonResult.getString("data"));
           String message = data.getJSONObject(0).getString("deliveryStatusDate") + " : " + data.getJSONObject(0).getString("deliveryStatus") + ". Location at : " + data.getJSONObject(0).getString("Location");
           Notification(c, message);
           

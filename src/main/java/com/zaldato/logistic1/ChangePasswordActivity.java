@@ -99,12 +99,12 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
     }
     
     @Override
-    protected void onPostExecute(Void arghs)
+    protected void onPostExecute(Void args)
     {
       try
       {
-        JSONObject jsonRates = new JSONObject(result != null ? result : "");
-        if (jsonRates.getString("status").equals("1"))
+        JSONObject jsonResult = new JSONObject(result != null ? result : "");
+        if (jsonResult.getString("status").equals("1"))
         {
             Toast.makeText(getApplicationContext(), uinfo.getUserName() + ", update pasword success", Toast.LENGTH_LONG).show();
             finish();

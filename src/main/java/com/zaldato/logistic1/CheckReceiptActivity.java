@@ -93,17 +93,17 @@ public class CheckReceiptActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onPostExecute(Void arghs)
+    protected void onPostExecute(Void args)
     {
       try
       {
-        JSONObject jsonRates = new JSONObject(result != null ? result : "");
-        if(jsonRates.getString("status").equals("1")){
+        JSONObject jsonResult = new JSONObject(result != null ? result : "");
+        if(jsonResult.getString("status").equals("1")){
         	
         	ScrollView sv = (ScrollView) findViewById(R.id.scvReceipt);
         	sv.setVisibility(View.VISIBLE);
         	
-        	JSONArray data = new JSONArray(jsonRates.getString("data"));
+        	JSONArray data = new JSONArray(jsonResult.getString("data"));
         	
         	TextView txtCResi =        (TextView) findViewById(R.id.txtReceiptCell); 
         	txtCResi.setText(data.getJSONObject(0).getString("Resi"));
@@ -161,8 +161,8 @@ public class CheckReceiptActivity extends BaseActivity implements View.OnClickLi
              	 tbrow.addView(t3v);
              	 
         	 	 stk.addView(tbrow);
-        	 	TextView txtSourceImage = (TextView) findViewById(R.id.txtStatusDelivery); 
-            	txtSourceImage.setText(data.getJSONObject(0).getString("shippingFrom"));
+        	 	TextView txtStatusDelivery = (TextView) findViewById(R.id.txtStatusDelivery); 
+            	txtStatusDelivery.setText(data.getJSONObject(0).getString("shippingFrom"));
         		
         	}
         }

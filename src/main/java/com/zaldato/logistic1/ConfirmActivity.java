@@ -91,14 +91,14 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void onPostExecute(Void arghs)
+    protected void onPostExecute(Void args)
     {
       try
       {
-        JSONObject jsonRates = new JSONObject(result != null ? result : "");
-        if (jsonRates.getString("message").equals("confirmation success"))
+        JSONObject jsonResult = new JSONObject(result != null ? result : "");
+        if (jsonResult.getString("message").equals("confirmation success"))
         {
-          JSONObject data = new JSONObject(jsonRates.getString("data"));
+          JSONObject data = new JSONObject(jsonResult.getString("data"));
           Toast.makeText(getApplicationContext(), "Username " + data.getString("email") + " confirmed. You may now proceed to login", Toast.LENGTH_LONG).show();
 
           Intent myIntent = new Intent(ConfirmActivity.this, LoginActivity.class);
@@ -106,7 +106,7 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
         }
         else
         {
-          Toast.makeText(getApplicationContext(), "Results Not Found, " + jsonRates.getString("message") + ". Check again your registered mail ",
+          Toast.makeText(getApplicationContext(), "Results Not Found, " + jsonResult.getString("message") + ". Check again your registered mail ",
               Toast.LENGTH_LONG).show();
         }
       }

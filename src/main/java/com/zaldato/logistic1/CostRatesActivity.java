@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class CostRatesActivity extends BaseActivity implements View.OnClickListener {
 
-	ArrayList<String> worldlist;
+	ArrayList<String> citylist;
 	JSONArray jsonarray;
 	JSONObject jsonobject;
 	AutoCompleteTextView actxtAsal;
@@ -99,7 +99,7 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 		@Override
 		protected Void doInBackground(Void... params) {
 			// Create an array
-			worldlist = new ArrayList<String>();
+			citylist = new ArrayList<String>();
 
 				
 				try {
@@ -112,7 +112,7 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 					for (int i = 0; i < jsonarray.length(); i++) {
 						jsonobject = jsonarray.getJSONObject(i);
 						
-						worldlist.add(jsonobject.optString("label"));
+						citylist.add(jsonobject.optString("label"));
 					}
 				} catch (Exception e) {
 					Log.e("Error", String.valueOf(e.getMessage()));
@@ -128,9 +128,9 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 			
 			
 			actxtAsal.setAdapter(new ArrayAdapter<String>(CostRatesActivity.this,
-					android.R.layout.simple_spinner_dropdown_item, worldlist));
+					android.R.layout.simple_spinner_dropdown_item, citylist));
 			actxtTujuan.setAdapter(new ArrayAdapter<String>(CostRatesActivity.this,
-					android.R.layout.simple_spinner_dropdown_item, worldlist));
+					android.R.layout.simple_spinner_dropdown_item, citylist));
 
 		}
 	}
@@ -145,7 +145,7 @@ public class CostRatesActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			worldlist = new ArrayList<String>();
+			citylist = new ArrayList<String>();
 			result = null;
 			idAsal = "";
 			idTujuan = "";

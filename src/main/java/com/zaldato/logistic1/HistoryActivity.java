@@ -84,12 +84,12 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 		protected void onPostExecute(Void args) {
 			Log.d("RESULT HISTORY", "RESULT HISTORY "+result);
 			try {
-				JSONObject jsonRates = new JSONObject(result != null ? result : "");
+				JSONObject jsonResult = new JSONObject(result != null ? result : "");
 				
-				if (jsonRates.getString("status").equals("1")) {
+				if (jsonResult.getString("status").equals("1")) {
 					
 					TableLayout tlHistory = (TableLayout)findViewById(R.id.tblHistory);
-					JSONArray data = new JSONArray(jsonRates.getString("data"));
+					JSONArray data = new JSONArray(jsonResult.getString("data"));
 					for (int i=0; i < data.length(); i++) {
 				        
 				
@@ -100,18 +100,18 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 			            int width = size.x;
 			            
 			            
-				        //BUILD NEWS
-						TableRow trNews = new TableRow(HistoryActivity.this);
-				        trNews.setPadding(10, 10, 10, 10);
-				        trNews.setGravity(android.view.Gravity.CENTER);
-				        trNews.setLayoutParams(new TableRow.LayoutParams(
+				        //BUILD HISTORY ENTRY
+						TableRow trEntry = new TableRow(HistoryActivity.this);
+				        trEntry.setPadding(10, 10, 10, 10);
+				        trEntry.setGravity(android.view.Gravity.CENTER);
+				        trEntry.setLayoutParams(new TableRow.LayoutParams(
 				                TableRow.LayoutParams.FILL_PARENT,
 				                TableRow.LayoutParams.WRAP_CONTENT));
 				        
-				        LinearLayout llNews = new LinearLayout(getApplicationContext());
+				        LinearLayout llEntry = new LinearLayout(getApplicationContext());
 				        LinearLayout llSubRow = new LinearLayout(getApplicationContext());
 
-				        llNews.setOrientation(LinearLayout.VERTICAL);
+				        llEntry.setOrientation(LinearLayout.VERTICAL);
 				        llSubRow.setOrientation(LinearLayout.HORIZONTAL);
 
 				        ActionBar.LayoutParams lparams = new ActionBar.LayoutParams((int) (width/2.5),ActionBar.LayoutParams.WRAP_CONTENT);
@@ -132,7 +132,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 				    	llSubRow.addView(tv2);
 				 
 				    	llSubRow.setBackgroundColor(Color.LTGRAY);		        
-				    	llNews.addView(llSubRow);
+				    	llEntry.addView(llSubRow);
 				    	
 				    	TextView tv11 = new TextView(HistoryActivity.this);
 				        tv11.setLayoutParams(lparams);
@@ -152,7 +152,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 				    	llSubRow1.addView(tv21);
 				 
 				    	llSubRow1.setBackgroundColor(Color.GRAY);		        
-				    	llNews.addView(llSubRow1);
+				    	llEntry.addView(llSubRow1);
 
 				    	TextView tv12 = new TextView(HistoryActivity.this);
 				        tv12.setLayoutParams(lparams);
@@ -172,7 +172,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 				    	llSubRow2.addView(tv22);
 				 
 				    	llSubRow2.setBackgroundColor(Color.LTGRAY);		        
-				    	llNews.addView(llSubRow2);
+				    	llEntry.addView(llSubRow2);
 
 				    	TextView tv13 = new TextView(HistoryActivity.this);
 				        tv13.setLayoutParams(lparams);
@@ -192,16 +192,16 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 				    	llSubRow3.addView(tv23);
 				 
 				    	llSubRow3.setBackgroundColor(Color.GRAY);		        
-				    	llNews.addView(llSubRow3);
+				    	llEntry.addView(llSubRow3);
 				    	
-				    	trNews.addView(llNews);
+				    	trEntry.addView(llEntry);
 
 				    	TableRow trSpace = new TableRow(HistoryActivity.this);
 				        trSpace.setPadding(10, 10, 10, 10);
 				        trSpace.setGravity(android.view.Gravity.CENTER);
 				        trSpace.setBackgroundColor(Color.WHITE);
 				        tlHistory.addView(trSpace);
-				        tlHistory.addView(trNews);
+				        tlHistory.addView(trEntry);
 						
 						
 				        

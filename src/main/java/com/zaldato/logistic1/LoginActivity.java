@@ -191,9 +191,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         protected void onPostExecute(Void args) {
             btnLogin.setEnabled(true);
             try {
-                JSONObject jsonRates = new JSONObject(result != null ? result : "");
-                if (jsonRates.getString("error_message").equals("login success")) {
-                    JSONObject data = new JSONObject(jsonRates.getString("data"));
+                JSONObject jsonResult = new JSONObject(result != null ? result : "");
+                if (jsonResult.getString("error_message").equals("login success")) {
+                    JSONObject data = new JSONObject(jsonResult.getString("data"));
                     tunasDB.addUserFull(new UserInfo(data.getString("memberID"), data.getString("memberName"),
                             data.getString("email"), data.getString("gender"), data.getString("Address"),
                             data.getString("zipCode"), data.getString("phoneNo"), data.getString("birthDate"),

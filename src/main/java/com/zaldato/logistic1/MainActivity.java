@@ -48,10 +48,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String something = new String(Base64.encode(md.digest(),
+				String hashKey = new String(Base64.encode(md.digest(),
 						Base64.DEFAULT));
-				Log.e("hash key", something);
-				System.out.println("hashkey: " + something);
+				Log.e("hash key", hashKey);
+				System.out.println("hashkey: " + hashKey);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e("name not found", e.toString());
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			private float x1, x2;
 			static final int MIN_DISTANCE = 150;
 
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				if (llSide.getVisibility() == View.VISIBLE)
 					slideLeft();
 				return true;
@@ -161,14 +161,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			private float x1, x2;
 			static final int MIN_DISTANCE = 150;
 
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
-					x1 = arg1.getX();
+					x1 = event.getX();
 					break;
 				case MotionEvent.ACTION_UP:
-					x2 = arg1.getX();
+					x2 = event.getX();
 					float deltaX = x2 - x1;
 
 					if (Math.abs(deltaX) > MIN_DISTANCE) {

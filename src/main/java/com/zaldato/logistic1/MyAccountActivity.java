@@ -92,7 +92,7 @@ public class MyAccountActivity extends Activity implements View.OnClickListener 
 		}
 
 		@Override
-		protected void onPostExecute(Void _b) {
+		protected void onPostExecute(Void args) {
 			JSONObject uObj = null;
 			try {
 				uObj = new JSONObject(result != null ? result : "");

@@ -187,8 +187,8 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
 	}
 	
 	public void showTotalDialog2(){
-    	final EditText txtUrl = new EditText(this);
-    	txtUrl.setHint("[Enter Voucher Code]");
+    	final EditText txtVoucherCode = new EditText(this);
+    	txtVoucherCode.setHint("[Enter Voucher Code]");
     	new AlertDialog.Builder(this)
         .setTitle("Confirm Order")
         .setMessage("Discounted Price :" + discountPrice + ".\nDiscount : "+discount+
@@ -196,7 +196,7 @@ public class OrderOnlineActivity2 extends Activity implements View.OnClickListen
         .setPositiveButton("Commit", new DialogInterface.OnClickListener() {
    public void onClick(DialogInterface dialog, int whichButton) {
    
-                voucherCode = txtUrl.getText().toString();
+                voucherCode = txtVoucherCode.getText().toString();
                  
                 
                 if (!voucherCode.trim().equals("")){

@@ -92,16 +92,16 @@ public class PaymentActivity extends Activity {
 		return true;
 	}
 	public void showTotalDialog() {
-		final EditText txtUrl = new EditText(this);
-		txtUrl.setHint("[Enter Voucher Code]");
+		final EditText txtVoucherCode = new EditText(this);
+		txtVoucherCode.setHint("[Enter Voucher Code]");
 
 		new AlertDialog.Builder(this)
 				.setTitle("Confirm Order")
 				.setMessage("Total Price :"+totalPrice+".\nDiscount : "+discount+"%.\nDiscounted Price : "+discountPrice+".\n\nEnter Voucher Code in the input box, or leave blank to Proceed.")
-				.setView(txtUrl)
+				.setView(txtVoucherCode)
 				.setPositiveButton("Commit", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						voucherCode = txtUrl.getText().toString();
+						voucherCode = txtVoucherCode.getText().toString();
 						if (!voucherCode.trim().equals("")) {
 							new VoucherCheck().execute();
 						}else{
@@ -117,16 +117,16 @@ public class PaymentActivity extends Activity {
 				.show();
 	}
 	public void showTotalDialog2() {
-		final EditText txtUrl = new EditText(this);
-		txtUrl.setHint("[Enter Voucher Code]");
+		final EditText txtVoucherCode = new EditText(this);
+		txtVoucherCode.setHint("[Enter Voucher Code]");
 
 		new AlertDialog.Builder(this)
 				.setTitle("Confirm Order")
 				.setMessage("Discounted Price :"+discountPrice+".\nDiscount : "+discount+"%.\nFinal Price : "+finalPrice)
 				.setPositiveButton("Commit", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						if (!txtUrl.getText().toString().trim().equals("")) {
-							voucherCode = txtUrl.getText().toString();
+						if (!txtVoucherCode.getText().toString().trim().equals("")) {
+							voucherCode = txtVoucherCode.getText().toString();
 							new VoucherCheck().execute();
 						}else{
 							new ConfirmOrder().execute();

@@ -161,16 +161,16 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			protected void onPostExecute(Void args) 
 			{
 				try {
-					JSONObject jRates = new JSONObject(result != null ? result : "");
+					JSONObject jsonResult = new JSONObject(result != null ? result : "");
 					
-					if(jRates.getString("status").equals("1")){
+					if(jsonResult.getString("status").equals("1")){
 						Toast.makeText(getApplicationContext(), "Registration Success. Please Activate Your Account", Toast.LENGTH_SHORT).show();
-						confirmationCode = jRates.getString("code");
+						confirmationCode = jsonResult.getString("code");
 						finish();
 						Intent myIntent = new Intent(RegisterActivity.this, ConfirmActivity.class);
 						startActivity(myIntent);
 				
-					} else if(jRates.getString("status").equals("2")){
+					} else if(jsonResult.getString("status").equals("2")){
 						Toast.makeText(getApplicationContext(), "Registration Error. Mail Already Registered. Please Check Your Mail And Proceed to Confirmation", Toast.LENGTH_LONG).show();
 					} else{
 						Toast.makeText(getApplicationContext(), "Registration Error. Try Again Later", Toast.LENGTH_LONG).show();

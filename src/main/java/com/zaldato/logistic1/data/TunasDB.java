@@ -39,7 +39,7 @@ public class TunasDB extends SQLiteOpenHelper {
             // effect if userinfo is still absent. This definition has no birth or city columns and
             // makes every column NOT NULL.
             SQLiteDatabase dataBase = this.getWritableDatabase();
-            String CREATE_CONTACTS_TABLE = "CREATE TABLE IF NOT EXISTS "
+            String CREATE_USER_INFO_TABLE = "CREATE TABLE IF NOT EXISTS "
                     + USER_INFO + "("
                     + COLUMN_ID + " TEXT NOT NULL" + ","
                     + COLUMN_NAME + " TEXT NOT NULL" + ","
@@ -48,7 +48,7 @@ public class TunasDB extends SQLiteOpenHelper {
                     + COLUMN_ADDRESS + " TEXT NOT NULL" + ","
                     + COLUMN_ZIPCODE + " TEXT NOT NULL" + ","
                     + COLUMN_EMAIL + " TEXT NOT NULL" + ")";
-            dataBase.execSQL(CREATE_CONTACTS_TABLE);
+            dataBase.execSQL(CREATE_USER_INFO_TABLE);
             Cursor cursor = dataBase.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
@@ -68,7 +68,7 @@ public class TunasDB extends SQLiteOpenHelper {
         try {
             // getActiveUser reads columns by index, so this order (id, name, gender, phone,
             // address, zipcode, email, birth, city) must not change.
-            String CREATE_CONTACTS_TABLE = "CREATE TABLE IF NOT EXISTS "
+            String CREATE_USER_INFO_TABLE = "CREATE TABLE IF NOT EXISTS "
                     + USER_INFO + "("
                     + COLUMN_ID + " TEXT NOT NULL" + ","
                     + COLUMN_NAME + " TEXT NOT NULL" + ","
@@ -79,7 +79,7 @@ public class TunasDB extends SQLiteOpenHelper {
                     + COLUMN_EMAIL + " TEXT" + ","
                     + COLUMN_BIRTH + " TEXT" + ","
                     + COLUMN_CITY + " TEXT" + ")";
-            db.execSQL(CREATE_CONTACTS_TABLE);
+            db.execSQL(CREATE_USER_INFO_TABLE);
             Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
