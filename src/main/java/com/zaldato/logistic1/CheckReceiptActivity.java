@@ -122,8 +122,6 @@ public class CheckReceiptActivity extends BaseActivity implements View.OnClickLi
         	// One history row per entry, in place of the rows of an earlier check
         	((TableLayout) findViewById(R.id.tableLayout3)).removeAllViews();
         	for(int x = 0; x < data.length(); x++){
-        		JSONObject isi = data.getJSONObject(x);
-
         		 TableLayout stk = (TableLayout) findViewById(R.id.tableLayout3);
              	 TableRow tbrow = new TableRow(CheckReceiptActivity.this);
              	 tbrow.setBackgroundColor(Color.parseColor("#d1d2d4"));

@@ -27,7 +27,6 @@ import com.zaldato.logistic1.helper.LoginHelper;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.GregorianCalendar;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -125,14 +124,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 
 		// set an alarm to send notification to phone
-		Long time = new GregorianCalendar().getTimeInMillis() + 10 * 1000;
-
-		Intent intentAlarm = new Intent(this, AlarmReceiver.class);
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
-		Intent dialogIntent = new Intent(getBaseContext(), AlarmReceiver.class);
+		Intent intentAlarm = new Intent(getBaseContext(), AlarmReceiver.class);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0,
-				dialogIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+				intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
 		// Alarm after every minute
 		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
 				System.currentTimeMillis(), 60 * 1000, pendingIntent);

@@ -42,9 +42,7 @@ public class TermsActivity extends BaseActivity implements View.OnClickListener 
 
     String getTermsContent() {
         ///////////////// Read From File ////////
-        String terms = ReadFromfile("terms.txt", getApplicationContext());
-        ///////////////// Read From File ////////
-        return terms;
+        return ReadFromfile("terms.txt", getApplicationContext());
     }
 
     /**
