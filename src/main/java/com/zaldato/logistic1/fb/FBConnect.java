@@ -104,7 +104,7 @@ public class FBConnect {
                 onLoginListener.onLogin(mAccessToken.getToken());
             }
         } else {
-            if (AccessToken.getCurrentAccessToken() == null || AccessToken.getCurrentAccessToken().isExpired()) {
+            if (!isLogin()) {
                 LoginManager.getInstance().logInWithReadPermissions(
                         mActivity, Arrays.asList("public_profile", "user_friends", "email"));
                 // The callback fires later, when the result comes back through onActivityResult.
