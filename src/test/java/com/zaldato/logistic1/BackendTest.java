@@ -47,18 +47,11 @@ public abstract class BackendTest {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds. */
+    /** Runs the main looper, where the tasks' results arrive, then checks the condition. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; latest toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            Thread.sleep(20);
+        idle();
+        if (!condition.call()) {
+            throw new AssertionError("not reached; latest toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
