@@ -18,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends BackendTest {
@@ -31,7 +30,7 @@ public class AccountTest extends BackendTest {
     }
 
     static UserInfo activeUser() {
-        return new TunasDB(RuntimeEnvironment.getApplication()).getActiveUser();
+        return new TunasDB(app()).getActiveUser();
     }
 
     static String next(Activity activity) {
@@ -65,8 +64,8 @@ public class AccountTest extends BackendTest {
     @Test
     public void loginFromTheOrderFormReturnsToIt() throws Exception {
         storeMember("ana@example.com", "secret");
-        new TunasDB(RuntimeEnvironment.getApplication()).resetTable();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("prevAct", "OrderOnline");
+        new TunasDB(app()).resetTable();
+        Intent intent = new Intent(app(), LoginActivity.class).putExtra("prevAct", "OrderOnline");
         LoginActivity activity = loginAs(intent, "ana@example.com", "secret");
         waitForToast("Welcome Ana");
         assertEquals(OrderOnlineActivity.class.getName(), next(activity));

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -53,6 +54,10 @@ public abstract class BackendTest {
         if (!condition.call()) {
             throw new AssertionError("not reached; latest toast: " + ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     static void idle() {
@@ -118,7 +123,7 @@ public abstract class BackendTest {
         UserInfo user = new UserInfo(data.getString("memberID"), data.getString("memberName"), email,
                 data.getString("gender"), data.getString("Address"), data.getString("zipCode"),
                 data.getString("phoneNo"), data.getString("birthDate"), data.getString("cityName"));
-        new TunasDB(RuntimeEnvironment.getApplication()).addUserFull(user);
+        new TunasDB(app()).addUserFull(user);
         return user;
     }
 }

@@ -32,17 +32,12 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShippingTest extends BackendTest {
-
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     static Callable<Boolean> loaded(final AdapterView<?> view, final int count) {
         return new Callable<Boolean>() {
@@ -296,11 +291,11 @@ public class ShippingTest extends BackendTest {
 
     @Test
     public void invoiceShowsTheSubmittedOrder() throws Exception {
-        storeMember("ana@example.com", "secret");
+        UserInfo user = storeMember("ana@example.com", "secret");
         OrderOnlineActivity2 order = Robolectric.buildActivity(OrderOnlineActivity2.class, step2(OrderOnlineActivity2.class)).setup().get();
         Intent intent = orderAndCommit(order);
         InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class, intent).setup().get();
-        String resi = call("getHistoryMobile", "memberID", new TunasDB(app()).getActiveUser().getUserId())
+        String resi = call("getHistoryMobile", "memberID", user.getUserId())
                 .getJSONArray("data").getJSONObject(0).getString("Resi");
         assertEquals(resi, text(activity, R.id.txtReceipt));
         assertEquals("Ana", text(activity, R.id.txtSender));
