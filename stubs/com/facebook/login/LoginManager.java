@@ -48,7 +48,7 @@ public final class LoginManager {
                     AccessToken token = new AccessToken(UUID.randomUUID().toString(), account,
                             new Date(System.currentTimeMillis() + 60L * 24 * 60 * 60 * 1000));
                     AccessToken.setCurrentAccessToken(token);
-                    callback.onSuccess(new LoginResult(token));
+                    callback.onSuccess(new LoginResult());
                 } else {
                     callback.onCancel();
                 }

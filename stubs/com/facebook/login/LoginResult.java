@@ -1,12 +1,7 @@
-/* Stand-in for the Facebook SDK's login result: the token a sign-in gave. */
+/* Stand-in for the Facebook SDK's login result; the app reads the current AccessToken instead. */
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
 public final class LoginResult {
-    private final AccessToken accessToken;
-
-    LoginResult(AccessToken accessToken) {
-        this.accessToken = accessToken;
+    LoginResult() {
     }
 }
